@@ -1,0 +1,51 @@
+package edu.norlera.refactorings.json.serializer;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import edu.norlera.refactorings.constant.Color;
+import edu.norlera.refactorings.constant.Direction;
+import edu.norlera.refactorings.constant.Type;
+import edu.norlera.refactorings.graph.Edge;
+import edu.norlera.refactorings.graph.Node;
+
+import java.io.IOException;
+import java.util.Properties;
+
+public class EdgeJsonSerializer extends JsonSerializer<Edge> {
+
+    @Override
+    public void serialize(
+        Edge edge,
+        JsonGenerator gen,
+        SerializerProvider serializers
+    ) throws IOException {
+
+        Properties properties = edge.getProperties();
+
+        gen.writeStartObject();
+
+        gen.writeNumberField("source", ((Node) edge.getPair().nodeU()).getRefactoring().getSequenceId());
+        gen.writeNumberField("target", ((Node) edge.getPair().nodeV()).getRefactoring().getSequenceId());
+
+        gen.writeStringField(
+            "direction", ((Direction) properties.get("edgeDirection")).toString().toLowerCase()
+        );
+
+        gen.writeStringField(
+            "color", ((Color) properties.get("edgeColor")).getHex().toLowerCase()
+        );
+
+        gen.writeStringField("label", String.valueOf(properties.getOrDefault("edgeLabel", "")));
+        gen.writeNumberField(
+            "penwidth", (Integer) properties.getOrDefault("edgePenWidth", 1)
+        );
+        gen.writeStringField(
+            "type", ((Type) properties.getOrDefault("edgeType", "")).toString().toLowerCase()
+        );
+
+        gen.writeEndObject();
+    }
+
+}

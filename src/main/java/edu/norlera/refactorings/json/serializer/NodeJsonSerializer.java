@@ -1,0 +1,46 @@
+package edu.norlera.refactorings.json.serializer;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import edu.norlera.refactorings.constant.Color;
+import edu.norlera.refactorings.constant.Type;
+import edu.norlera.refactorings.graph.Node;
+
+import java.io.IOException;
+
+public class NodeJsonSerializer extends JsonSerializer<Node> {
+
+    @Override
+    public void serialize(
+        Node node,
+        JsonGenerator gen,
+        SerializerProvider serializers
+    ) throws IOException {
+
+        gen.writeStartObject();
+
+        gen.writeNumberField("id", node.getRefactoring().getSequenceId());
+        gen.writeStringField("label", node.getRefactoring().toString());
+        gen.writeObjectField("refactoring", node.getRefactoring());
+        gen.writeNumberField("subgraph", (Integer) node.getProperty("nodeSubgraph", -1));
+        gen.writeStringField(
+            "borderColor",
+            ((Color) node.getProperty("nodeBorderColor", Color.BLUE)).getHex().toLowerCase()
+        );
+        gen.writeStringField(
+            "backgroundColor",
+            ((Color) node.getProperty("nodeBackgroundColor", Color.LIGHT_BLUE)).getHex()
+                .toLowerCase()
+        );
+        gen.writeStringField(
+            "status",
+            ((Type) node.getProperty("nodeStatus", Type.VALID)).toString().toLowerCase()
+        );
+        gen.writeObjectField("metrics", node.getEvaluationResult());
+
+        gen.writeEndObject();
+    }
+
+}

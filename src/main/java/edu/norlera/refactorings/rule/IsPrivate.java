@@ -1,0 +1,65 @@
+package edu.norlera.refactorings.rule;
+
+import edu.norlera.refactorings.model.ClassModel;
+import edu.norlera.refactorings.model.ProjectModel;
+
+public class IsPrivate extends Rule {
+
+    protected String elementName;
+    protected ElementType elementType;
+
+    public IsPrivate(String cls, String elementName, ElementType elementType) {
+        super(cls);
+        this.elementName = elementName;
+        this.elementType = elementType;
+    }
+
+    @Override
+    public int hashCode() {
+        final int prime = 449;
+        int result = 1;
+        result = prime * result + ((this.cls == null) ? 0 : this.cls.hashCode());
+        result = prime * result + ((this.elementName == null) ? 0 : this.elementName.hashCode());
+        result = prime * result + ((this.elementType == null) ? 0 : this.elementType.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return String.format("IsPrivate(%s,%s)", cls, elementName, elementType);
+    }
+
+    @Override
+    public boolean isValid(ProjectModel projectModel) {
+        ClassModel classModel = projectModel.findClassByName(cls);
+        if (classModel == null) return false;
+        if (elementType == ElementType.FIELD) return isFieldPrivate(classModel);
+        if (elementType == ElementType.METHOD) return isMethodPrivate(classModel);
+        return false;
+    }
+
+    protected boolean isFieldPrivate(ClassModel classModel) {
+        return classModel.getFieldByName(elementName).isPrivate();
+    }
+
+    protected boolean isMethodPrivate(ClassModel classModel) {
+        return classModel.getMethodByName(elementName).isPrivate();
+    }
+
+    public String getElementName() {
+        return elementName;
+    }
+
+    public ElementType getElementType() {
+        return elementType;
+    }
+
+    public void setElementName(String elementName) {
+        this.elementName = elementName;
+    }
+
+    public void setElementType(ElementType elementType) {
+        this.elementType = elementType;
+    }
+
+}

@@ -1,0 +1,25 @@
+package edu.norlera.refactorings.rule;
+
+import edu.norlera.refactorings.model.ProjectModel;
+
+public class NotDefineField extends DefineField {
+
+    public NotDefineField(String cls, String field) {
+        super(cls, field);
+    }
+
+    @Override
+    public int hashCode() {
+        return -1 * super.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return String.format("Not(%s)", super.toString());
+    }
+
+    @Override
+    public boolean isValid(ProjectModel projectModel) {
+        return !super.isValid(projectModel);
+    }
+}

@@ -1,0 +1,26 @@
+package edu.norlera.refactorings.rule;
+
+import edu.norlera.refactorings.model.ProjectModel;
+
+public class NotExistClass extends ExistClass {
+
+    public NotExistClass(String cls) {
+        super(cls);
+    }
+
+    @Override
+    public int hashCode() {
+        return -1 * super.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return String.format("Not(%s)", super.toString());
+    }
+
+    @Override
+    public boolean isValid(ProjectModel projectModel) {
+        return !super.isValid(projectModel);
+    }
+
+}
