@@ -11,6 +11,9 @@ import edu.norlera.refactorings.evaluation.model.MetricType;
 import edu.norlera.refactorings.model.ClassModel;
 import edu.norlera.refactorings.model.ProjectModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The abstract class {@code DesignMetric} defines a object oriented design metric.
  */
@@ -46,6 +49,27 @@ public abstract class DesignMetric extends Evaluation {
    */
   @Override
   public abstract String toString();
+
+  /**
+   * Get the classes of the project that the given class names name, skipping names of classes
+   * outside the project.
+   *
+   * @param projectModel the project model
+   * @param names        the class names
+   * @return the project classes
+   */
+  protected List<ClassModel> findProjectClasses(ProjectModel projectModel, List<String> names) {
+    List<ClassModel> classes = new ArrayList<>();
+
+    for (String name : names) {
+      ClassModel cls = projectModel.findClassByName(name);
+      if (cls != null) {
+        classes.add(cls);
+      }
+    }
+
+    return classes;
+  }
 
   /**
    * {@inheritDoc}
