@@ -112,7 +112,7 @@ public class EvaluateUtil {
 			Refactoring refactoring = node.getRefactoring();
 
 			Type status = (Type) node.getProperty("nodeStatus", Type.VALID);
-			boolean isValid = (status != Type.INVALID) && (refactoring.isValid(projectModel));
+			boolean isValid = (status != Type.INVALID) && (refactoring.isValid(copy));
 
 			if (isValid) {
 				refactoring.apply(copy);

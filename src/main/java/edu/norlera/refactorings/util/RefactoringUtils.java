@@ -84,7 +84,7 @@ public class RefactoringUtils {
         }
     }
 
-    public Refactoring copy(Refactoring original) {
+    public static Refactoring copy(Refactoring original) {
         Preconditions.checkNotNull(original, "The orignal refactoring should not be null");
 
         Refactoring copy = RefactoringUtils.build(new String(original.getType()), new String(original.getSourceClass()), new String(original.getTargetClass()), new ArrayList<>(original.getFields()), new ArrayList<>(original.getMethods()), new ArrayList<>(original.getStates()));

@@ -94,7 +94,7 @@ public class ValidatorUtils {
 
     /**
      * Returns every pair of post-condition and pre-condition for which the pre-condition
-     * is not reported as a negation of the post-condition.
+     * is the negation of the post-condition.
      *
      * @param postConditions post-conditions of the earlier refactoring
      * @param preConditions pre-conditions of the later refactoring
@@ -107,7 +107,7 @@ public class ValidatorUtils {
         List<Pair<Rule, Rule>> invalidRules = new ArrayList<>();
         for (Rule preCondition : preConditions) {
             for (Rule postCondition : postConditions) {
-                boolean isValid = preCondition.isNegation(postCondition);
+                boolean isValid = !preCondition.isNegation(postCondition);
 
                 log.debug("Evaluating {} and {}. Result is {}", postCondition, preCondition, isValid);
 

@@ -1,5 +1,8 @@
 package edu.norlera.refactorings.type.moving;
 
+import edu.norlera.refactorings.model.ClassModel;
+import edu.norlera.refactorings.model.FieldModel;
+import edu.norlera.refactorings.model.MethodModel;
 import edu.norlera.refactorings.model.ProjectModel;
 import edu.norlera.refactorings.rule.DefineField;
 import edu.norlera.refactorings.rule.DefineMethod;
@@ -10,7 +13,12 @@ import edu.norlera.refactorings.util.ConverterUtils;
 
 import java.util.List;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public class InlineClass extends Refactoring {
+
+  private static final Logger log = LoggerFactory.getLogger(InlineClass.class);
 
   public InlineClass(String sourceClass, String targetClass, String field, String method) {
     this(sourceClass, targetClass, ConverterUtils.toList(field), ConverterUtils.toList(method));
@@ -44,5 +52,24 @@ public class InlineClass extends Refactoring {
 
   @Override
   public void apply(ProjectModel projectModel) {
+
+    log.info("Applying {}", this);
+
+    ClassModel sourceClassModel = projectModel.findClassByName(this.sourceClass);
+    ClassModel targetClassModel = projectModel.findClassByName(this.targetClass);
+
+    for (String name : this.fields) {
+      FieldModel fieldModel = sourceClassModel.getFieldByName(name);
+      sourceClassModel.getFields().remove(fieldModel);
+      targetClassModel.getFields().add(fieldModel);
+    }
+
+    for (String name : this.methods) {
+      MethodModel methodModel = sourceClassModel.getMethodByName(name);
+      sourceClassModel.getMethods().remove(methodModel);
+      targetClassModel.getMethods().add(methodModel);
+    }
+
+    projectModel.getClasses().remove(sourceClassModel);
   }
 }

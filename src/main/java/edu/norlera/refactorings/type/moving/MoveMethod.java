@@ -53,5 +53,7 @@ public class MoveMethod extends Refactoring {
 
     if (!sourceClassModel.hasSignature(refAttr))
       sourceClassModel.getFields().add(refAttr);
+
+    sourceClassModel.getMethods().remove(methodModel);
   }
 }
