@@ -93,7 +93,7 @@ public class EvaluateUtil {
 			if (originalValue == 0.0) {
 				percentage = 0.0d;
 			} else {
-				percentage = (Math.abs(originalValue - newValue) / originalValue) * 100;
+				percentage = ((newValue - originalValue) / Math.abs(originalValue)) * 100;
 			}
 
 			oldMetrics.putIfAbsent((String) key, originalValue);

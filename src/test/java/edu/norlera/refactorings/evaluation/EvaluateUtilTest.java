@@ -111,7 +111,7 @@ class EvaluateUtilTest {
         assertEquals(17 / 8.0, (double) nodes.get(0).getEvaluationResult().getCurrent().get("Complexity"), DELTA);
         assertEquals(19 / 8.0, (double) nodes.get(1).getEvaluationResult().getCurrent().get("Complexity"), DELTA);
         assertEquals(19 / 8.0, (double) graph.getEvaluationResult().getCurrent().get("Complexity"), DELTA);
-        assertEquals(Math.abs(19 / 8.0 - 17 / 7.0) / (17 / 7.0) * 100, graph.getImprovements().get("Complexity"), DELTA);
+        assertEquals((19 / 8.0 - 17 / 7.0) / (17 / 7.0) * 100, graph.getImprovements().get("Complexity"), DELTA);
         assertEquals(17, graph.getImprovements().size());
 
         assertEquals(original, project.getProperties());

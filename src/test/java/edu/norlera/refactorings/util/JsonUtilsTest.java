@@ -4,16 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import edu.norlera.refactorings.TestProjects;
+import edu.norlera.refactorings.constant.Color;
+import edu.norlera.refactorings.constant.Direction;
 import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.graph.Graph;
 import edu.norlera.refactorings.graph.Node;
 import edu.norlera.refactorings.graph.generator.ByPreAndPostConditionsGenerator;
 import edu.norlera.refactorings.model.ProjectModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -58,6 +62,24 @@ class JsonUtilsTest {
             assertEquals(node.getEvaluationResult().getPrevious(), other.getEvaluationResult().getPrevious());
         }
         assertEquals(Type.INVALID, readNodes.get(1).getProperty("nodeStatus", null));
+        assertEquals(edgeTypes(graph), edgeTypes(read));
+    }
+
+    @Test
+    void edgeWithoutTypeSurvivesARoundTrip() {
+        Graph graph = new ByPreAndPostConditionsGenerator().generate(ConverterUtils.toRefactorings(Arrays.asList(
+                "MoveField(A;B;[f];[];[])", "MoveField(C;D;[g];[];[])")));
+        List<Node> nodes = new ArrayList<>(graph.nodes());
+        Properties properties = new Properties();
+        properties.put("edgeDirection", Direction.FORWARD);
+        properties.put("edgeColor", Color.BLACK);
+        graph.addEdge(nodes.get(0), nodes.get(1), properties);
+
+        String json = JsonUtils.toJson(graph);
+
+        assertTrue(json.contains("\"type\":\"\""), json);
+        Graph read = JsonUtils.fromJsonToGraph(json);
+        assertTrue(GraphUtils.sameEdges(graph, read));
         assertEquals(edgeTypes(graph), edgeTypes(read));
     }
 }

@@ -37,6 +37,9 @@ public class ByPreAndPostConditionsGenerator extends Generator {
 		for (Node node : allNodes)
 			graph.addNode(node);
 
+		if (allNodes.isEmpty())
+			return graph;
+
 		// Setup 1st node
 		Node first = allNodes.get(0);
 		for (Rule postRule : first.getRefactoring().getPostConditions())

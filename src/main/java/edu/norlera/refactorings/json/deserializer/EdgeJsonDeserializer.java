@@ -38,7 +38,8 @@ public class EdgeJsonDeserializer extends JsonDeserializer<Edge> {
 		edge.getProperties().put("edgeColor", Color.getColor(color));
 		edge.getProperties().put("edgeLabel", label);
 		edge.getProperties().put("edgePenWidth", penwidth);
-		edge.getProperties().put("edgeType", Type.valueOf(type.toUpperCase()));
+		if (!type.isEmpty())
+			edge.getProperties().put("edgeType", Type.valueOf(type.toUpperCase()));
 
 		return edge;
 

@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.SerializerProvider;
 
 import edu.norlera.refactorings.constant.Color;
 import edu.norlera.refactorings.constant.Direction;
-import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.graph.Edge;
 import edu.norlera.refactorings.graph.Node;
 
@@ -42,7 +41,7 @@ public class EdgeJsonSerializer extends JsonSerializer<Edge> {
             "penwidth", (Integer) properties.getOrDefault("edgePenWidth", 1)
         );
         gen.writeStringField(
-            "type", ((Type) properties.getOrDefault("edgeType", "")).toString().toLowerCase()
+            "type", String.valueOf(properties.getOrDefault("edgeType", "")).toLowerCase()
         );
 
         gen.writeEndObject();
