@@ -1,6 +1,7 @@
 package edu.norlera.refactorings.util;
 
 import edu.norlera.refactorings.constant.Color;
+import edu.norlera.refactorings.constant.NodeConstants;
 import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.evaluation.EvaluationResult;
 import edu.norlera.refactorings.evaluation.designmetric.AverageNumberOfAncestors;
@@ -111,14 +112,14 @@ public class EvaluateUtil {
 		for (Node node : graph.nodes()) {
 			Refactoring refactoring = node.getRefactoring();
 
-			Type status = (Type) node.getProperty("nodeStatus", Type.VALID);
+			Type status = (Type) node.getProperty(NodeConstants.STATUS, Type.VALID);
 			boolean isValid = (status != Type.INVALID) && (refactoring.isValid(copy));
 
 			if (isValid) {
 				refactoring.apply(copy);
 			} else {
-				node.setProperty("nodeBackgroundColor", Color.PINK);
-				node.setProperty("nodeBorderColor", Color.RED);
+				node.setProperty(NodeConstants.BACKGROUND_COLOR, Color.PINK);
+				node.setProperty(NodeConstants.BORDER_COLOR, Color.RED);
 			}
 
 			calculateQualityAttributes(copy);

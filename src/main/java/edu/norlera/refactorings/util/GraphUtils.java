@@ -2,6 +2,7 @@ package edu.norlera.refactorings.util;
 
 import com.google.common.graph.Graphs;
 
+import edu.norlera.refactorings.constant.NodeConstants;
 import edu.norlera.refactorings.graph.Edge;
 import edu.norlera.refactorings.graph.Graph;
 import edu.norlera.refactorings.graph.Node;
@@ -16,7 +17,7 @@ public class GraphUtils {
 	public static void dfs(Graph graph, Node node, int clusterId, int[] visited) {
 		int id = (Integer) node.getProperty("index", 0);
 
-		node.setProperty("nodeSubgraph", clusterId);
+		node.setProperty(NodeConstants.SUBGRAPH, clusterId);
 		visited[id] = clusterId;
 
 		for (Edge edge : new ArrayList<Edge>(graph.incidentEdges(node))) {
@@ -57,7 +58,7 @@ public class GraphUtils {
 
 		Map<Integer, List<Node>> map = new HashMap<>();
 		for (Node ref : graph.nodes()) {
-			int clusterId = (Integer) ref.getProperty("nodeSubgraph", -1);
+			int clusterId = (Integer) ref.getProperty(NodeConstants.SUBGRAPH, -1);
 
 			map.putIfAbsent(clusterId, new ArrayList<>());
 			map.get(clusterId).add(ref);

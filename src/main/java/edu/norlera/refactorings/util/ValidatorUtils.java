@@ -2,6 +2,7 @@ package edu.norlera.refactorings.util;
 
 import com.google.common.base.Preconditions;
 
+import edu.norlera.refactorings.constant.NodeConstants;
 import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.graph.Graph;
 import edu.norlera.refactorings.graph.Node;
@@ -37,7 +38,7 @@ public class ValidatorUtils {
 
         List<Node> invalidRefactorings = new ArrayList<>();
         for (Node node : graph.nodes()) {
-            Type status = (Type) node.getProperty("nodeStatus", Type.VALID);
+            Type status = (Type) node.getProperty(NodeConstants.STATUS, Type.VALID);
 
             if (status == Type.INVALID) {
                 invalidRefactorings.add(node);

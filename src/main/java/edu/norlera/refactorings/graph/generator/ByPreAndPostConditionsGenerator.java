@@ -2,6 +2,8 @@ package edu.norlera.refactorings.graph.generator;
 
 import edu.norlera.refactorings.constant.Color;
 import edu.norlera.refactorings.constant.Direction;
+import edu.norlera.refactorings.constant.EdgeConstants;
+import edu.norlera.refactorings.constant.NodeConstants;
 import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.graph.Edge;
 import edu.norlera.refactorings.graph.Graph;
@@ -53,23 +55,23 @@ public class ByPreAndPostConditionsGenerator extends Generator {
 			for (Rule preRule : current.getPreConditions()) {
 				// prepare default properties
 				Properties properties = new Properties();
-				properties.put("edgeDirection", Direction.FORWARD);
+				properties.put(EdgeConstants.DIRECTION, Direction.FORWARD);
 
 				if (rules.containsKey(-preRule.hashCode())) {
 					// Rule is invalid
-					properties.put("edgeColor", Color.RED);
-					properties.put("edgeLabel", preRule);
-					properties.put("edgeType", Type.INVALID);
+					properties.put(EdgeConstants.COLOR, Color.RED);
+					properties.put(EdgeConstants.LABEL, preRule);
+					properties.put(EdgeConstants.TYPE, Type.INVALID);
 
-					node.setProperty("nodeStatus", Type.INVALID);
+					node.setProperty(NodeConstants.STATUS, Type.INVALID);
 
 					// connecting to node asserted the condition
 					graph.addEdge(node, rules.get(-preRule.hashCode()), properties);
 				} else if (rules.containsKey(preRule.hashCode())) {
 					// Rule is valid
-					properties.put("edgeColor", Color.GREEN);
-					properties.put("edgeLabel", preRule);
-					properties.put("edgeType", Type.VALID);
+					properties.put(EdgeConstants.COLOR, Color.GREEN);
+					properties.put(EdgeConstants.LABEL, preRule);
+					properties.put(EdgeConstants.TYPE, Type.VALID);
 
 					graph.addEdge(node, rules.get(preRule.hashCode()), properties);
 				}
@@ -85,10 +87,10 @@ public class ByPreAndPostConditionsGenerator extends Generator {
 
 		// Setup color for invalid nodes and the nodes depending on them
 		for (Node node : graph.nodes()) {
-			Type status = (Type) node.getProperty("nodeStatus", Type.VALID);
+			Type status = (Type) node.getProperty(NodeConstants.STATUS, Type.VALID);
 			if (status == Type.INVALID) {
-				node.setProperty("nodeBackgroundColor", Color.PINK);
-				node.setProperty("nodeBorderColor", Color.RED);
+				node.setProperty(NodeConstants.BACKGROUND_COLOR, Color.PINK);
+				node.setProperty(NodeConstants.BORDER_COLOR, Color.RED);
 				appendColor(graph, node);
 			}
 		}
@@ -101,9 +103,9 @@ public class ByPreAndPostConditionsGenerator extends Generator {
 		List<Edge> inEdges = new ArrayList<>(graph.inEdges(node));
 		for (Edge edge : inEdges) {
 			Node u = edge.nodeU();
-			if (!u.hasPropertyKey("nodeBackgroundColor")) {
-				u.setProperty("nodeBackgroundColor", Color.YELLOW);
-				u.setProperty("nodeBorderColor", Color.ORANGE);
+			if (!u.hasPropertyKey(NodeConstants.BACKGROUND_COLOR)) {
+				u.setProperty(NodeConstants.BACKGROUND_COLOR, Color.YELLOW);
+				u.setProperty(NodeConstants.BORDER_COLOR, Color.ORANGE);
 			}
 			appendColor(graph, u);
 		}

@@ -4,6 +4,7 @@ import com.google.common.base.Strings;
 
 import edu.norlera.refactorings.constant.Color;
 import edu.norlera.refactorings.constant.Direction;
+import edu.norlera.refactorings.constant.EdgeConstants;
 import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.graph.Edge;
 import edu.norlera.refactorings.graph.Graph;
@@ -39,10 +40,10 @@ public class BySourceAndTargetClassGenerator extends Generator {
 				for (int j = i + 1; j < refs.size(); j++)
 					if (!graph.hasEdgeConnecting(refs.get(i), refs.get(j))) {
 						Properties properties = new Properties();
-						properties.put("edgeColor", Color.GREEN);
-						properties.put("edgeDirection", Direction.BOTH);
-						properties.put("edgeLabel", "source");
-						properties.put("edgeType", Type.SOURCE);
+						properties.put(EdgeConstants.COLOR, Color.GREEN);
+						properties.put(EdgeConstants.DIRECTION, Direction.BOTH);
+						properties.put(EdgeConstants.LABEL, "source");
+						properties.put(EdgeConstants.TYPE, Type.SOURCE);
 
 						graph.addEdge(refs.get(i), refs.get(j), properties);
 					}
@@ -63,10 +64,10 @@ public class BySourceAndTargetClassGenerator extends Generator {
 				for (int j = i + 1; j < nodes.size(); j++)
 					if (!graph.hasEdgeConnecting(nodes.get(i), nodes.get(j))) {
 						Properties properties = new Properties();
-						properties.put("edgeColor", Color.RED);
-						properties.put("edgeDirection", Direction.BOTH);
-						properties.put("edgeLabel", "target");
-						properties.put("edgeType", Type.TARGET);
+						properties.put(EdgeConstants.COLOR, Color.RED);
+						properties.put(EdgeConstants.DIRECTION, Direction.BOTH);
+						properties.put(EdgeConstants.LABEL, "target");
+						properties.put(EdgeConstants.TYPE, Type.TARGET);
 
 						graph.addEdge(nodes.get(i), nodes.get(j), properties);
 					}

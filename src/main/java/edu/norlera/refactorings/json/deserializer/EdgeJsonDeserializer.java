@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import edu.norlera.refactorings.constant.Color;
 import edu.norlera.refactorings.constant.Direction;
+import edu.norlera.refactorings.constant.EdgeConstants;
 import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.graph.Edge;
 
@@ -34,12 +35,12 @@ public class EdgeJsonDeserializer extends JsonDeserializer<Edge> {
 
 		// Build edge
 		Edge edge = new Edge(source, target);
-		edge.getProperties().put("edgeDirection", Direction.valueOf(direction.toUpperCase()));
-		edge.getProperties().put("edgeColor", Color.getColor(color));
-		edge.getProperties().put("edgeLabel", label);
-		edge.getProperties().put("edgePenWidth", penwidth);
+		edge.getProperties().put(EdgeConstants.DIRECTION, Direction.valueOf(direction.toUpperCase()));
+		edge.getProperties().put(EdgeConstants.COLOR, Color.getColor(color));
+		edge.getProperties().put(EdgeConstants.LABEL, label);
+		edge.getProperties().put(EdgeConstants.PEN_WIDTH, penwidth);
 		if (!type.isEmpty())
-			edge.getProperties().put("edgeType", Type.valueOf(type.toUpperCase()));
+			edge.getProperties().put(EdgeConstants.TYPE, Type.valueOf(type.toUpperCase()));
 
 		return edge;
 

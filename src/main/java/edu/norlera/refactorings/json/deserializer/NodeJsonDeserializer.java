@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import edu.norlera.refactorings.constant.Color;
+import edu.norlera.refactorings.constant.NodeConstants;
 import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.evaluation.EvaluationResult;
 import edu.norlera.refactorings.graph.Node;
@@ -36,10 +37,10 @@ public class NodeJsonDeserializer extends JsonDeserializer<Node> {
 
 		// Build node
 		Node node = new Node(refactoring);
-		node.setProperty("nodeSubgraph", subgraph);
-		node.setProperty("nodeBorderColor", Color.getColor(borderColor));
-		node.setProperty("nodeBackgroundColor", Color.getColor(backgroundColor));
-		node.setProperty("nodeStatus", Type.valueOf(status.toUpperCase()));
+		node.setProperty(NodeConstants.SUBGRAPH, subgraph);
+		node.setProperty(NodeConstants.BORDER_COLOR, Color.getColor(borderColor));
+		node.setProperty(NodeConstants.BACKGROUND_COLOR, Color.getColor(backgroundColor));
+		node.setProperty(NodeConstants.STATUS, Type.valueOf(status.toUpperCase()));
 		node.setEvaluationResult(evaluationResult);
 
 		return node;

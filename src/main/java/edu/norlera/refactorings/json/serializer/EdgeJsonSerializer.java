@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.SerializerProvider;
 
 import edu.norlera.refactorings.constant.Color;
 import edu.norlera.refactorings.constant.Direction;
+import edu.norlera.refactorings.constant.EdgeConstants;
 import edu.norlera.refactorings.graph.Edge;
 import edu.norlera.refactorings.graph.Node;
 
@@ -29,19 +30,19 @@ public class EdgeJsonSerializer extends JsonSerializer<Edge> {
         gen.writeNumberField("target", ((Node) edge.getPair().nodeV()).getRefactoring().getSequenceId());
 
         gen.writeStringField(
-            "direction", ((Direction) properties.get("edgeDirection")).toString().toLowerCase()
+            "direction", ((Direction) properties.get(EdgeConstants.DIRECTION)).toString().toLowerCase()
         );
 
         gen.writeStringField(
-            "color", ((Color) properties.get("edgeColor")).getHex().toLowerCase()
+            "color", ((Color) properties.get(EdgeConstants.COLOR)).getHex().toLowerCase()
         );
 
-        gen.writeStringField("label", String.valueOf(properties.getOrDefault("edgeLabel", "")));
+        gen.writeStringField("label", String.valueOf(properties.getOrDefault(EdgeConstants.LABEL, "")));
         gen.writeNumberField(
-            "penwidth", (Integer) properties.getOrDefault("edgePenWidth", 1)
+            "penwidth", (Integer) properties.getOrDefault(EdgeConstants.PEN_WIDTH, 1)
         );
         gen.writeStringField(
-            "type", String.valueOf(properties.getOrDefault("edgeType", "")).toLowerCase()
+            "type", String.valueOf(properties.getOrDefault(EdgeConstants.TYPE, "")).toLowerCase()
         );
 
         gen.writeEndObject();

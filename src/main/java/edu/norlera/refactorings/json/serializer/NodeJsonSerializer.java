@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
 import edu.norlera.refactorings.constant.Color;
+import edu.norlera.refactorings.constant.NodeConstants;
 import edu.norlera.refactorings.constant.Type;
 import edu.norlera.refactorings.graph.Node;
 
@@ -24,19 +25,19 @@ public class NodeJsonSerializer extends JsonSerializer<Node> {
         gen.writeNumberField("id", node.getRefactoring().getSequenceId());
         gen.writeStringField("label", node.getRefactoring().toString());
         gen.writeObjectField("refactoring", node.getRefactoring());
-        gen.writeNumberField("subgraph", (Integer) node.getProperty("nodeSubgraph", -1));
+        gen.writeNumberField("subgraph", (Integer) node.getProperty(NodeConstants.SUBGRAPH, -1));
         gen.writeStringField(
             "borderColor",
-            ((Color) node.getProperty("nodeBorderColor", Color.BLUE)).getHex().toLowerCase()
+            ((Color) node.getProperty(NodeConstants.BORDER_COLOR, Color.BLUE)).getHex().toLowerCase()
         );
         gen.writeStringField(
             "backgroundColor",
-            ((Color) node.getProperty("nodeBackgroundColor", Color.LIGHT_BLUE)).getHex()
+            ((Color) node.getProperty(NodeConstants.BACKGROUND_COLOR, Color.LIGHT_BLUE)).getHex()
                 .toLowerCase()
         );
         gen.writeStringField(
             "status",
-            ((Type) node.getProperty("nodeStatus", Type.VALID)).toString().toLowerCase()
+            ((Type) node.getProperty(NodeConstants.STATUS, Type.VALID)).toString().toLowerCase()
         );
         gen.writeObjectField("metrics", node.getEvaluationResult());
 
