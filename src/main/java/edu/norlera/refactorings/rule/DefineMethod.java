@@ -10,9 +10,9 @@ public class DefineMethod extends Rule {
 
     protected String method;
 
-    public DefineMethod(String cls, String field) {
+    public DefineMethod(String cls, String method) {
         super(cls);
-        this.method = field;
+        this.method = method;
     }
 
     @Override

@@ -4,8 +4,8 @@ import edu.norlera.refactorings.model.ProjectModel;
 
 public class NotDefineMethod extends DefineMethod {
 
-    public NotDefineMethod(String cls, String field) {
-        super(cls, field);
+    public NotDefineMethod(String cls, String method) {
+        super(cls, method);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class Functionality extends QualityAttribute {
   public double calculate(ProjectModel currentPM) {
     // Each value is unboxed to double, so every property read here must be present as a non-null
     // Double.
-    double cohesinAttr = (double) currentPM.getProperties().get("Cohesion");
+    double cohesionAttr = (double) currentPM.getProperties().get("Cohesion");
     double designSize = (double) currentPM.getProperties().get("Design Size");
     double polymorphism = (double) currentPM.getProperties().get("Polymorphism");
     double messagingAttr = (double) currentPM.getProperties().get("Messaging");
@@ -29,7 +29,7 @@ public class Functionality extends QualityAttribute {
 
     // The weights sum to 1.0 (0.12 plus four times 0.22). With all five properties at 1.0 the
     // result is 1.0; with only Cohesion at 2.0 and the rest at 0 it is 0.24.
-    return 0.12 * cohesinAttr
+    return 0.12 * cohesionAttr
         + 0.22 * polymorphism
         + 0.22 * messagingAttr
         + 0.22 * designSize

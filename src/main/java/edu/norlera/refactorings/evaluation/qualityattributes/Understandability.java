@@ -23,7 +23,7 @@ public class Understandability extends QualityAttribute {
     // Every property is unboxed from the model, so each of the seven names must hold a non-null
     // Double.
     double couplingAttr = (double) currentPM.getProperties().get("Coupling");
-    double cohesinAttr = (double) currentPM.getProperties().get("Cohesion");
+    double cohesionAttr = (double) currentPM.getProperties().get("Cohesion");
     double designSize = (double) currentPM.getProperties().get("Design Size");
     double abstractionAttr = (double) currentPM.getProperties().get("Abstraction");
     double encapsulationAttr = (double) currentPM.getProperties().get("Encapsulation");
@@ -35,7 +35,7 @@ public class Understandability extends QualityAttribute {
     return -0.33 * abstractionAttr
         + 0.33 * encapsulationAttr
         - 0.33 * couplingAttr
-        + 0.33 * cohesinAttr
+        + 0.33 * cohesionAttr
         - 0.33 * polymorphism
         - 0.33 * complexity
         - 0.33 * designSize;

@@ -46,12 +46,12 @@ public class PullUpField extends Refactoring {
         for (String className : targetClassModel.getSubClasses()) {
             ClassModel subCls = projectModel.findClassByName(className);
             // Pulling up a field to its superclass (applied to its subclasses)
-            doPullUpdField(projectModel, subCls, this.fields.get(0));
+            doPullUpField(projectModel, subCls, this.fields.get(0));
         }
     }
 
-    protected void doPullUpdField(ProjectModel projectModel, ClassModel subCls, String attibuteName) {
-        FieldModel attr = subCls.getFieldByName(attibuteName);
+    protected void doPullUpField(ProjectModel projectModel, ClassModel subCls, String attributeName) {
+        FieldModel attr = subCls.getFieldByName(attributeName);
         if (attr == null) {
             return;
         }

@@ -76,10 +76,10 @@ public class ExtractClass extends Refactoring {
 
   protected void doMoveFields(ProjectModel projectModel) {
     for (String name : this.fields) {
-      MoveField field = new MoveField(this.sourceClass, this.targetClass, name);
+      MoveField refactoring = new MoveField(this.sourceClass, this.targetClass, name);
 
       try {
-        field.apply(projectModel);
+        refactoring.apply(projectModel);
       } catch (Exception ex) {
         ex.printStackTrace();
       }

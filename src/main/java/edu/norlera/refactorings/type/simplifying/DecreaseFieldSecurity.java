@@ -32,8 +32,8 @@ public class DecreaseFieldSecurity extends Refactoring {
     return visibilities.get(0).toUpperCase();
   }
 
-  public DecreaseFieldSecurity(String sourceClass, String method) {
-    this(sourceClass, method, Arrays.asList("PROTECTED"));
+  public DecreaseFieldSecurity(String sourceClass, String field) {
+    this(sourceClass, field, Arrays.asList("PROTECTED"));
   }
 
   public DecreaseFieldSecurity(String sourceClass, String field, List<String> visibilities) {

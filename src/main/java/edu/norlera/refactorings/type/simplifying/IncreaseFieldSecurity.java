@@ -32,8 +32,8 @@ public class IncreaseFieldSecurity extends Refactoring {
     return visibilities.get(0).toUpperCase();
   }
 
-  public IncreaseFieldSecurity(String sourceClass, String method) {
-    this(sourceClass, method, Arrays.asList("PROTECTED"));
+  public IncreaseFieldSecurity(String sourceClass, String field) {
+    this(sourceClass, field, Arrays.asList("PROTECTED"));
   }
 
   public IncreaseFieldSecurity(String sourceClass, String field, List<String> visibilities) {
