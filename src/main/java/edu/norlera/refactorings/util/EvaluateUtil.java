@@ -79,8 +79,6 @@ public class EvaluateUtil {
 	}
 
 	public static void generate(ProjectModel projectModel, Graph graph) {
-		Map<String, Double> newMetrics = new HashMap<>();
-		Map<String, Double> oldMetrics = new HashMap<>();
 		Map<String, Double> improvements = new HashMap<>();
 
 		Properties quality = EvaluateUtil.calculate(projectModel, graph);
@@ -97,8 +95,6 @@ public class EvaluateUtil {
 				percentage = ((newValue - originalValue) / Math.abs(originalValue)) * 100;
 			}
 
-			oldMetrics.putIfAbsent((String) key, originalValue);
-			newMetrics.putIfAbsent((String) key, newValue);
 			improvements.putIfAbsent((String) key, percentage);
 		}
 

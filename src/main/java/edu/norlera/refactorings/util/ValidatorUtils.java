@@ -113,7 +113,7 @@ public class ValidatorUtils {
                 log.debug("Evaluating {} and {}. Result is {}", postCondition, preCondition, isValid);
 
                 if (!isValid) {
-                    invalidRules.add(new MutablePair(postCondition, preCondition));
+                    invalidRules.add(new MutablePair<>(postCondition, preCondition));
                 }
             }
         }

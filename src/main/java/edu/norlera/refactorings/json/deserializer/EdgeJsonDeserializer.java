@@ -22,7 +22,7 @@ public class EdgeJsonDeserializer extends JsonDeserializer<Edge> {
 
 		// Prepare environment for deserializing
 		ObjectCodec oc = jp.getCodec();
-		JsonNode jsonNode = (JsonNode) oc.readTree(jp);
+		JsonNode jsonNode = oc.readTree(jp);
 
 		// Get edge information
 		int source = jsonNode.get("source").asInt();

@@ -27,7 +27,7 @@ public class GraphJsonDeserializer extends JsonDeserializer<Graph> {
 	public Graph deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
 
 		ObjectCodec oc = jp.getCodec();
-		JsonNode jsonNode = (JsonNode) oc.readTree(jp);
+		JsonNode jsonNode = oc.readTree(jp);
 
 		// Graph name
 		String name = jsonNode.get("name").asText();

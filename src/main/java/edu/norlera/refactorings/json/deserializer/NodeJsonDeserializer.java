@@ -24,7 +24,7 @@ public class NodeJsonDeserializer extends JsonDeserializer<Node> {
 
 		// Prepare the environment for deserializing
 		ObjectCodec oc = jp.getCodec();
-		JsonNode jsonNode = (JsonNode) oc.readTree(jp);
+		JsonNode jsonNode = oc.readTree(jp);
 
 		// Get node information
 		int subgraph = jsonNode.get("subgraph").asInt();

@@ -17,7 +17,7 @@ public class PropertiesJsonDeserializer extends JsonDeserializer<Properties> {
 	public Properties deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
 
 		ObjectCodec oc = jp.getCodec();
-		JsonNode jsonNode = (JsonNode) oc.readTree(jp);
+		JsonNode jsonNode = oc.readTree(jp);
 		Properties properties = new Properties();
 
 		Iterator<String> it = jsonNode.fieldNames();

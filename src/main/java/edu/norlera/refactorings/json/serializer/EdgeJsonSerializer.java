@@ -8,7 +8,6 @@ import edu.norlera.refactorings.constant.Color;
 import edu.norlera.refactorings.constant.Direction;
 import edu.norlera.refactorings.constant.EdgeConstants;
 import edu.norlera.refactorings.graph.Edge;
-import edu.norlera.refactorings.graph.Node;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -26,8 +25,8 @@ public class EdgeJsonSerializer extends JsonSerializer<Edge> {
 
         gen.writeStartObject();
 
-        gen.writeNumberField("source", ((Node) edge.getPair().nodeU()).getRefactoring().getSequenceId());
-        gen.writeNumberField("target", ((Node) edge.getPair().nodeV()).getRefactoring().getSequenceId());
+        gen.writeNumberField("source", edge.getPair().nodeU().getRefactoring().getSequenceId());
+        gen.writeNumberField("target", edge.getPair().nodeV().getRefactoring().getSequenceId());
 
         gen.writeStringField(
             "direction", ((Direction) properties.get(EdgeConstants.DIRECTION)).toString().toLowerCase()
