@@ -22,8 +22,8 @@ public class FileReaderUtils {
 	
 	public static void main(String[] args) {
 		try {
-			Path file1 = Paths.get("src/main/resources/example-blocks/grocery.blocks");
-			ProjectModel projectModel = FileReaderUtils.readBlockFile(file1);
+			Path file = Paths.get("src/main/resources/example-blocks/grocery.blocks");
+			ProjectModel projectModel = FileReaderUtils.readBlockFile(file);
 			EvaluateUtil.calculateQualityAttributes(projectModel);
 			System.out.println(projectModel.getProperties());
 			System.out.println(projectModel.getClasses().get(0));
